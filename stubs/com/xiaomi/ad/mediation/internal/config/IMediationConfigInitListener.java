@@ -1,0 +1,8 @@
+package com.xiaomi.ad.mediation.internal.config;
+
+/** Stand-in for the Xiaomi ad mediation SDK's init callbacks. */
+public interface IMediationConfigInitListener {
+    void onSuccess();
+
+    void onFailed(int code);
+}
