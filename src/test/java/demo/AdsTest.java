@@ -77,6 +77,9 @@ public class AdsTest {
         acceptRule();
         JSBridge.showInteractionAd();
         idle();
+        JSBridge.showInteractionAd();
+        idle();
+        // The second ad replaces the first.
         assertEquals(2, content.getChildCount());
         tapLast(content);
         assertEquals(1, content.getChildCount());

@@ -25,7 +25,6 @@ public class XMInsert {
     private static MMAdInterstitial mInterstitialAd = new MMAdInterstitial(MyApplication.mApp, Constants.INTERSTITIAL_POS_ID);
 
     private static MutableLiveData<MMInterstitialAd> mAd = new MutableLiveData<>();
-    private static MMInterstitialAd mAd1;
     /**
      * The error LiveData is only set, never observed here, so load failures reach neither the log
      * nor the script.
@@ -105,11 +104,11 @@ public class XMInsert {
     }
 
     /**
-     * Destroys mAd1, not mAd; mAd1 is never assigned in this class.
+     * Destroys the previous ad before a new load.
      */
     private static void closed() {
-        if (mAd1 != null) {
-            mAd1.onDestroy();
+        if (mAd.getValue() != null) {
+            mAd.getValue().onDestroy();
         }
     }
 }
