@@ -112,24 +112,16 @@ public class AdsTest {
         assertEquals("", logo.getText().toString());
         assertEquals(List.of("SDKMgr.Instance.showNativeAdSuc()"), scriptLines());
 
-        JSBridge.showYuansheng();
-        idle();
-        assertEquals(View.VISIBLE, close.getVisibility());
-        JSBridge.closedYuansheng();
-        idle();
-        assertEquals(View.GONE, close.getVisibility());
-        JSBridge.showTemplate();
-        idle();
-        assertEquals(View.VISIBLE, close.getVisibility());
-        JSBridge.closedTemplate();
-        idle();
-        assertEquals(View.GONE, close.getVisibility());
-        JSBridge.showNative();
-        idle();
-        assertEquals(View.VISIBLE, close.getVisibility());
-        JSBridge.closeNative();
-        idle();
-        assertEquals(View.GONE, close.getVisibility());
+        Runnable[][] slots = {{JSBridge::showYuansheng, JSBridge::closedYuansheng},
+                {JSBridge::showTemplate, JSBridge::closedTemplate}, {JSBridge::showNative, JSBridge::closeNative}};
+        for (Runnable[] showAndClose : slots) {
+            showAndClose[0].run();
+            idle();
+            assertEquals(View.VISIBLE, close.getVisibility());
+            showAndClose[1].run();
+            idle();
+            assertEquals(View.GONE, close.getVisibility());
+        }
         assertEquals(3, container.getChildCount());
     }
 
