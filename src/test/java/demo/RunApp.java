@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,8 +64,8 @@ public class RunApp {
             List<String> views = new ArrayList<>();
             describe(activity.findViewById(android.R.id.content), views);
             Intent started = shadowOf(activity).peekNextStartedActivity();
-            String[] asked = shadowOf(activity).getLastRequestedPermission() == null ? null
-                    : shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            String[] asked = request == null ? null : request.requestedPermissions;
             System.out.println("> " + call + " | screen " + views + " | toast " + ShadowToast.getTextOfLatestToast()
                     + " | intent " + started + " | vibrating "
                     + shadowOf(app.getSystemService(Vibrator.class)).isVibrating()
