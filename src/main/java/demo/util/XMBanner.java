@@ -31,10 +31,11 @@ public class XMBanner {
     private static ViewGroup mContainer;
 
     /**
-     * Clears the container before loading so a new banner never stacks on an old one. A previous
-     * mBannerAd is not destroyed here; call hideBanner first to release it.
+     * Destroys a previous banner and clears the container before loading, so a new banner never
+     * stacks on an old one.
      */
     public static void showBanner() {
+        hideBanner();
         mAdBanner = new MMAdBanner(MainActivity.mContext, Constants.BANNER_POS_ID);
         mAdBanner.onCreate();
         if (MainActivity.mBannerContainer != null) {
