@@ -53,7 +53,7 @@ public class AdsTest {
         idle();
         assertEquals(0, MainActivity.mBannerContainer.getChildCount());
         assertEquals(1, content.getChildCount());
-        assertEquals(List.of(), scriptLines());
+        assertEquals(List.of("SDKMgr.Instance.showBannerAdFail()", "SDKMgr.Instance.showInteractionAdFail()"), scriptLines());
     }
 
     @Test
@@ -88,6 +88,9 @@ public class AdsTest {
 
     @Test
     public void nativeAd() throws InterruptedException {
+        JSBridge.showNative();
+        idle();
+        assertEquals(List.of("SDKMgr.Instance.showNativeAdFail()"), scriptLines());
         acceptRule();
         JSBridge.showNative();
         idle();
@@ -110,7 +113,7 @@ public class AdsTest {
         assertEquals(View.GONE, close.getVisibility());
         assertNull(adContent.getDrawable());
         assertEquals("", logo.getText().toString());
-        assertEquals(List.of("SDKMgr.Instance.showNativeAdSuc()"), scriptLines());
+        assertEquals(List.of("SDKMgr.Instance.showNativeAdFail()", "SDKMgr.Instance.showNativeAdSuc()"), scriptLines());
 
         Runnable[][] slots = {{JSBridge::showYuansheng, JSBridge::closedYuansheng},
                 {JSBridge::showTemplate, JSBridge::closedTemplate}, {JSBridge::showNative, JSBridge::closeNative}};

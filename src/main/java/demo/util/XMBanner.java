@@ -56,11 +56,13 @@ public class XMBanner {
             @Override
             public void onBannerAdLoaded(List<MMBannerAd> list) {
                 Log.d("liming","banner广告拉取成功");
-                // Only the first ad of the list is shown; an empty or null list leaves the
-                // previous mBannerAd in place and shows nothing.
+                // Only the first ad of the list is shown; an empty or null list shows nothing and
+                // is told to the script as a failure.
                 if (list != null && list.size() > 0) {
                     mBannerAd = list.get(0);
                     XMBanner.showBannerr();
+                } else {
+                    ConchJNI.RunJS(" SDKMgr.Instance.showBannerAdFail()");
                 }
             }
 
@@ -68,6 +70,7 @@ public class XMBanner {
             public void onBannerAdLoadError(MMAdError mmAdError) {
                 Log.d("liming","banner广告拉取失败" + mmAdError.errorCode);
                 Log.d("liming","banner广告拉取失败" + mmAdError.errorMessage);
+                ConchJNI.RunJS(" SDKMgr.Instance.showBannerAdFail()");
             }
         });
     }
@@ -95,8 +98,7 @@ public class XMBanner {
             @Override
             public void onAdDismissed() {
                 Log.d("liming", "banner onAdDismissed");
-                // The script is told on dismissal and on render failure; load errors are only
-                // logged, so the script gets no callback for them.
+                // The script is told on dismissal, on render failure and on load errors.
                 String js = " SDKMgr.Instance.showBannerAdSuc()";
                 ConchJNI.RunJS(js);
             }

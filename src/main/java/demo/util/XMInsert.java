@@ -26,8 +26,8 @@ public class XMInsert {
 
     private static MutableLiveData<MMInterstitialAd> mAd = new MutableLiveData<>();
     /**
-     * The error LiveData is only set, never observed here, so load failures reach neither the log
-     * nor the script.
+     * The error LiveData is only set, never observed here; the script is told a load failure
+     * directly.
      */
     private static MutableLiveData<MMAdError> mAdError = new MutableLiveData<>();
 
@@ -37,17 +37,19 @@ public class XMInsert {
             // An empty list is recorded as error code -100 so it is treated like a load failure.
             if (list != null && list.size() > 0) {
                 mAd.setValue(list.get(0));
-                // Shows immediately on load; mAd holds the latest ad, older ones are replaced
-                // without release.
+                // Shows immediately on load; mAd holds the latest ad, and closed() destroys it
+                // before the next load.
                 showAd();
             } else {
                 mAdError.setValue(new MMAdError(-100));
+                ConchJNI.RunJS(" SDKMgr.Instance.showInteractionAdFail()");
             }
         }
 
         @Override
         public void onInsertAdLoadError(MMAdError mmAdError) {
             mAdError.setValue(mmAdError);
+            ConchJNI.RunJS(" SDKMgr.Instance.showInteractionAdFail()");
         }
     };
 

@@ -110,6 +110,7 @@ public class XMNative {
                 // Empty results are recorded as error code -100, the same code XMInsert uses.
                 if (list == null || list.size() == 0) {
                     mAdError.setValue(new MMAdError(-100));
+                    ConchJNI.RunJS(" SDKMgr.Instance.showNativeAdFail()");
                     return;
                 }
                 mAd.setValue(list.get(0));
@@ -121,6 +122,7 @@ public class XMNative {
             @Override
             public void onFeedAdLoadError(MMAdError mmAdError) {
                 mAdError.setValue(mmAdError);
+                ConchJNI.RunJS(" SDKMgr.Instance.showNativeAdFail()");
             }
         });
     }
