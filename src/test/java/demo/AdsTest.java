@@ -15,12 +15,20 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.MMAdImage;
+import com.xiaomi.ad.mediation.feedad.MMAdFeed;
+import com.xiaomi.ad.mediation.feedad.MMFeedAd;
+
+import demo.util.XMNative;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** Each ad the game script asks for, shown and closed through the ad SDK. */
@@ -87,7 +95,7 @@ public class AdsTest {
     }
 
     @Test
-    public void nativeAd() throws InterruptedException {
+    public void nativeAd() throws Exception {
         JSBridge.showNative();
         idle();
         assertEquals(List.of("SDKMgr.Instance.showNativeAdFail()"), scriptLines());
@@ -126,6 +134,25 @@ public class AdsTest {
             assertEquals(View.GONE, close.getVisibility());
         }
         assertEquals(3, container.getChildCount());
+
+        // An ad without an image still shows its texts and close button.
+        Field feed = XMNative.class.getDeclaredField("mmAdFeed");
+        feed.setAccessible(true);
+        feed.set(null, new MMAdFeed(activity, "NoImage") {
+            @Override
+            public void load(MMAdConfig config, FeedAdListener listener) {
+                listener.onFeedAdLoaded(List.of(new MMFeedAd("NoImage", "") {
+                    @Override
+                    public List<MMAdImage> getImageList() {
+                        return List.of();
+                    }
+                }));
+            }
+        });
+        JSBridge.showNative();
+        idle();
+        assertEquals(View.VISIBLE, close.getVisibility());
+        assertTrue(logo.getText().toString().contains("NoImage"));
     }
 
     @Test

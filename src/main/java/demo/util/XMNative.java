@@ -128,8 +128,7 @@ public class XMNative {
     }
 
     private static void onAdLoaded(MMFeedAd mmFeedAd) {
-        // Only this log checks for an empty image list; renderAd reads index 0 unguarded, so an ad
-        // with no image fails there.
+        // An ad with no image is still rendered, with its texts only.
         if (mmFeedAd.getImageList().size() > 0) {
             Log.d("qcp", "广告主图:" + mmFeedAd.getImageList().get(0).getUrl());
         } else {
@@ -175,9 +174,11 @@ public class XMNative {
      * holds the same ad set just before.
      */
     private static void renderAd(MMFeedAd mAd) {
-        Glide.with(MainActivity.mContext)
-                .load(mAd.getImageList().get(0).getUrl())
-                .into(mAdContent);
+        if (mAd.getImageList().size() > 0) {
+            Glide.with(MainActivity.mContext)
+                    .load(mAd.getImageList().get(0).getUrl())
+                    .into(mAdContent);
+        }
 
         // An empty or null brand keeps the old logo text, which clodeNative sets to null.
         if (!TextUtils.isEmpty(mAd.getBrand())) {

@@ -19,7 +19,7 @@ public class MMFeedAd {
     private final String posId;
     private final String imageUrl;
 
-    MMFeedAd(String posId, String packageName) {
+    public MMFeedAd(String posId, String packageName) {
         this.posId = posId;
         imageUrl = "android.resource://" + packageName + "/" + android.R.drawable.ic_dialog_info;
     }
