@@ -96,6 +96,7 @@ public class AdsTest {
 
     @Test
     public void nativeAd() throws Exception {
+        JSBridge.closeNative();
         JSBridge.showNative();
         idle();
         assertEquals(List.of("SDKMgr.Instance.showNativeAdFail()"), scriptLines());

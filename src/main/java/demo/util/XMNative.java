@@ -213,10 +213,13 @@ public class XMNative {
 
 
     /**
-     * Requires onInit to have run; before the first showNative the views are null. The feed ad
-     * itself is not destroyed, only the views are cleared.
+     * Does nothing before the first showNative, when the views don't exist yet. The feed ad itself
+     * is not destroyed, only the views are cleared.
      */
     public static void clodeNative(){
+        if (mmAdFeed == null) {
+            return;
+        }
         mCloseBtn.setVisibility(View.GONE);
         mAdContent.setImageDrawable(null);
         mAdLogo.setText(null);
