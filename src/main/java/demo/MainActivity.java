@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
     }
 
     public static void closeNative() {
-        XMNative.clodeNative();
+        XMNative.closeNative();
     }
 
     public static void showYuansheng() {
@@ -68,7 +68,7 @@ public class MainActivity extends Activity {
     }
 
     public static void closedYuansheng() {
-        XMNative.clodeNative();
+        XMNative.closeNative();
     }
 
     public static void showTemplate() {
@@ -76,7 +76,7 @@ public class MainActivity extends Activity {
     }
 
     public static void closedTemplate() {
-        XMNative.clodeNative();
+        XMNative.closeNative();
     }
 
     /**

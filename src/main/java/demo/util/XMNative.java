@@ -78,7 +78,7 @@ public class XMNative {
             public void onClick(View v) {
                 // Closing counts as success for the script: it is told showNativeAdSuc after the
                 // views are cleared.
-                clodeNative();
+                closeNative();
                 String js = " SDKMgr.Instance.showNativeAdSuc()";
                 ConchJNI.RunJS(js);
             }
@@ -180,7 +180,7 @@ public class XMNative {
                     .into(mAdContent);
         }
 
-        // An empty or null brand keeps the old logo text, which clodeNative sets to null.
+        // An empty or null brand keeps the old logo text, which closeNative sets to null.
         if (!TextUtils.isEmpty(mAd.getBrand())) {
             mAdLogo.setText(mAd.getBrand());
             mAdLogo.setTextColor(Color.WHITE);
@@ -216,7 +216,7 @@ public class XMNative {
      * Does nothing before the first showNative, when the views don't exist yet. The feed ad itself
      * is not destroyed, only the views are cleared.
      */
-    public static void clodeNative(){
+    public static void closeNative(){
         if (mmAdFeed == null) {
             return;
         }
