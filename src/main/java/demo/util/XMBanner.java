@@ -60,7 +60,7 @@ public class XMBanner {
                 // is told to the script as a failure.
                 if (list != null && list.size() > 0) {
                     mBannerAd = list.get(0);
-                    XMBanner.showBannerr();
+                    XMBanner.showBannerAd();
                 } else {
                     ConchJNI.RunJS(" SDKMgr.Instance.showBannerAdFail()");
                 }
@@ -78,7 +78,7 @@ public class XMBanner {
     /**
      * Safe to call before any load: returns when no ad is held.
      */
-    public static void showBannerr() {
+    public static void showBannerAd() {
         if (mBannerAd == null) {
             return;
         }
@@ -113,7 +113,7 @@ public class XMBanner {
     }
 
     /**
-     * mBannerAd stays set after destroy, so a later showBannerr without a new load would show a
+     * mBannerAd stays set after destroy, so a later showBannerAd without a new load would show a
      * destroyed ad.
      */
     public static void hideBanner() {
