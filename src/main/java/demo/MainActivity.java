@@ -30,7 +30,7 @@ import java.util.List;
 public class MainActivity extends Activity {
     private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public static Context mContext;
-    public static Activity mActiveity;
+    public static Activity mActivity;
     public static FrameLayout mBannerContainer;
     public static FrameLayout mNativeContainer;
 
@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mContext = this;
-        mActiveity = this;
+        mActivity = this;
         mBannerContainer = findViewById(R.id.banner_container);
         mNativeContainer = findViewById(R.id.native_container);
         JSBridge.mMainActivity = this;
@@ -85,12 +85,12 @@ public class MainActivity extends Activity {
     public static void requestPermission() {
         List<String> missing = new ArrayList<>();
         for (String permission : PERMISSIONS) {
-            if (mActiveity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            if (mActivity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
         }
         if (!missing.isEmpty()) {
-            mActiveity.requestPermissions(missing.toArray(new String[0]), 1);
+            mActivity.requestPermissions(missing.toArray(new String[0]), 1);
         }
     }
 
@@ -115,7 +115,7 @@ public class MainActivity extends Activity {
     }
 
     public static void openUrl(String url) {
-        mActiveity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     public static void showToast(String msg) {
@@ -133,6 +133,6 @@ public class MainActivity extends Activity {
      * The player refused the rules: the game closes.
      */
     public static void aganistRule() {
-        mActiveity.finish();
+        mActivity.finish();
     }
 }

@@ -50,7 +50,7 @@ public class XMBanner {
         adConfig.viewWidth = 600;
         adConfig.viewHeight = 90;
         adConfig.setBannerContainer(MainActivity.mBannerContainer);
-        adConfig.setBannerActivity(MainActivity.mActiveity);
+        adConfig.setBannerActivity(MainActivity.mActivity);
 
         mAdBanner.load(adConfig, new MMAdBanner.BannerAdListener() {
             @Override

@@ -89,7 +89,7 @@ public class XMReward {
                 showFail();
             }
         });
-        mAd.getValue().showAd(MainActivity.mActiveity);
+        mAd.getValue().showAd(MainActivity.mActivity);
     }
 
     private static void showFail() {
