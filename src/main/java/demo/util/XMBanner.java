@@ -99,15 +99,13 @@ public class XMBanner {
             public void onAdDismissed() {
                 Log.d("liming", "banner onAdDismissed");
                 // The script is told on dismissal, on render failure and on load errors.
-                String js = " SDKMgr.Instance.showBannerAdSuc()";
-                ConchJNI.RunJS(js);
+                ConchJNI.RunJS(" SDKMgr.Instance.showBannerAdSuc()");
             }
 
             @Override
             public void onAdRenderFail(int code, String errorString) {
                 Log.d("liming", "banner onAdRenderFail");
-                String js = " SDKMgr.Instance.showBannerAdFail()";
-                ConchJNI.RunJS(js);
+                ConchJNI.RunJS(" SDKMgr.Instance.showBannerAdFail()");
             }
         });
     }

@@ -92,15 +92,13 @@ public class XMInsert {
             @Override
             public void onAdDismissed() {
                 Log.d(TAG, "插屏消失");
-                String js = " SDKMgr.Instance.showInteractionAdSuc()";
-                ConchJNI.RunJS(js);
+                ConchJNI.RunJS(" SDKMgr.Instance.showInteractionAdSuc()");
             }
 
             @Override
             public void onAdRenderFail(int i, String s) {
                 Log.d(TAG, "插屏加载失败");
-                String js = " SDKMgr.Instance.showInteractionAdFail()";
-                ConchJNI.RunJS(js);
+                ConchJNI.RunJS(" SDKMgr.Instance.showInteractionAdFail()");
             }
         });
     }

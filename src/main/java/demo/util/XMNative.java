@@ -79,8 +79,7 @@ public class XMNative {
                 // Closing counts as success for the script: it is told showNativeAdSuc after the
                 // views are cleared.
                 closeNative();
-                String js = " SDKMgr.Instance.showNativeAdSuc()";
-                ConchJNI.RunJS(js);
+                ConchJNI.RunJS(" SDKMgr.Instance.showNativeAdSuc()");
             }
         });
         MainActivity.mNativeContainer.addView(mCloseBtn);

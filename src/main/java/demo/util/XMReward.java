@@ -74,8 +74,7 @@ public class XMReward {
             @Override
             public void onAdReward(MMRewardVideoAd mmRewardVideoAd) {
                 Log.d(TAG, "激励视频奖励");
-                String js = " SDKMgr.Instance.showRewardAdSuc()";
-                ConchJNI.RunJS(js);
+                ConchJNI.RunJS(" SDKMgr.Instance.showRewardAdSuc()");
             }
 
             @Override
@@ -93,7 +92,6 @@ public class XMReward {
     }
 
     private static void showFail() {
-        String js = " SDKMgr.Instance.showRewardAdFail()";
-        ConchJNI.RunJS(js);
+        ConchJNI.RunJS(" SDKMgr.Instance.showRewardAdFail()");
     }
 }
