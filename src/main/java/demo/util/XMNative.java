@@ -57,12 +57,12 @@ public class XMNative {
         MainActivity.mNativeContainer.addView(mAdContent);
 
         mAdLogo = new TextView(MainActivity.mContext);
-        FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams1.gravity = Gravity.LEFT | Gravity.TOP;
+        FrameLayout.LayoutParams logoLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        logoLayoutParams.gravity = Gravity.LEFT | Gravity.TOP;
         // Logo background is set once here; its text is filled per ad in renderAd and cleared on
         // close.
         mAdLogo.setBackgroundColor(mAdLogo.getResources().getColor(R.color.color_adlogo));
-        mAdLogo.setLayoutParams(layoutParams1);
+        mAdLogo.setLayoutParams(logoLayoutParams);
         MainActivity.mNativeContainer.addView(mAdLogo);
 
         mCloseBtn = new ImageView(MainActivity.mContext);
@@ -169,19 +169,18 @@ public class XMNative {
     }
 
     /**
-     * The parameter shadows the static LiveData field; registerView below uses the field, which
-     * holds the same ad set just before.
+     * registerView below uses the static LiveData field, which holds the same ad set just before.
      */
-    private static void renderAd(MMFeedAd mAd) {
-        if (mAd.getImageList().size() > 0) {
+    private static void renderAd(MMFeedAd feedAd) {
+        if (feedAd.getImageList().size() > 0) {
             Glide.with(MainActivity.mContext)
-                    .load(mAd.getImageList().get(0).getUrl())
+                    .load(feedAd.getImageList().get(0).getUrl())
                     .into(mAdContent);
         }
 
         // An empty or null brand keeps the old logo text, which closeNative sets to null.
-        if (!TextUtils.isEmpty(mAd.getBrand())) {
-            mAdLogo.setText(mAd.getBrand());
+        if (!TextUtils.isEmpty(feedAd.getBrand())) {
+            mAdLogo.setText(feedAd.getBrand());
             mAdLogo.setTextColor(Color.WHITE);
         }
 
@@ -189,7 +188,7 @@ public class XMNative {
         views.add(mAdContent);
         // Zero-size params passed to registerView along with mAdContent as the clickable view.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(0, 0);
-        XMNative.mAd.getValue().registerView(MainActivity.mContext, MainActivity.mNativeContainer, mAdContent, views, null, params, new MMFeedAd.FeedAdInteractionListener() {
+        mAd.getValue().registerView(MainActivity.mContext, MainActivity.mNativeContainer, mAdContent, views, null, params, new MMFeedAd.FeedAdInteractionListener() {
             @Override
             public void onAdShown(MMFeedAd mmFeedAd) {
                 Log.d("qcp", "原生自渲染展示");
