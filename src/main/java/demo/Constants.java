@@ -20,8 +20,8 @@ public class Constants {
 
     public static final String INTERSTITIAL_POS_ID = "YOUR_INTERSTITIAL_POS_ID";    // 插屏广告位id
     /**
-     * Empty position ids here are never used by the classes shown; only the interstitial, banner
-     * and native ids are read.
+     * Empty position ids here are never used; only the interstitial, banner, reward video and
+     * native (LAND_YUANSHENG) ids are read.
      */
     public static final String INTERSTITIAL_VIDEO_POS_ID = "";  // 视频插屏广告位id
     public static final String BANNER_POS_ID = "YOUR_BANNER_POS_ID";           // banner广告位id
@@ -36,7 +36,7 @@ public class Constants {
     public static final String TalkData_ChannelId = "";
 
     /**
-     * The "1" set is a second id group; nothing shown reads it.
+     * The "1" set is a second id group; nothing reads it.
      */
     public static final String APP_ID1= "YOUR_APP_ID1";
     public static final String INTERSTITIAL_POS_ID1 = "";    // 插屏广告位id

@@ -168,7 +168,7 @@ public class JSBridge {
     }
 
     /**
-     * acceptRule and aganistRule only forward; names kept as MainActivity declares them.
+     * acceptRule and aganistRule only forward; the names are the ones the game script calls.
      */
     public static void acceptRule(){
         m_Handler.post(new Runnable() {

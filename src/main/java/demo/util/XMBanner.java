@@ -21,7 +21,7 @@ import layaair.game.browser.ConchJNI;
 public class XMBanner {
 
     /**
-     * These height fields are not read by the methods shown.
+     * These height fields are not read.
      */
     private static int heightTemp = 220;
     private static int heightTempAllScren = 2160;
