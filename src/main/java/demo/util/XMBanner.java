@@ -38,9 +38,6 @@ public class XMBanner {
         hideBanner();
         mAdBanner = new MMAdBanner(MainActivity.mContext, Constants.BANNER_POS_ID);
         mAdBanner.onCreate();
-        if (MainActivity.mBannerContainer != null) {
-            MainActivity.mBannerContainer.removeAllViews();
-        }
 
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;
